@@ -35,10 +35,17 @@ public class QuizTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void waitOut(Activity activity, int button) {
-        assertFalse(activity.findViewById(button).isEnabled());
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(activity.findViewById(button).isEnabled());
+    /** The buttons stay disabled through the ten-second countdown, and only through it. */
+    private static void waitOut(Activity activity, int... buttons) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertTrue(text(activity, R.id.countDownLabel).startsWith("WAIT : "));
+        for (int id : buttons) {
+            assertFalse(activity.findViewById(id).isEnabled());
+        }
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int id : buttons) {
+            assertTrue(activity.findViewById(id).isEnabled());
+        }
     }
 
     /** Plays twenty questions; questions may repeat only where the quiz's data repeats them. */
@@ -54,7 +61,7 @@ public class QuizTest {
                 shown.add(text(activity, id));
             }
             assertEquals(new HashSet<>(Arrays.asList(row).subList(1, 5)), shown);
-            waitOut(activity, R.id.answerBtn1);
+            waitOut(activity, ANSWERS);
 
             boolean right = count % 2 == 0;
             for (int id : ANSWERS) {
