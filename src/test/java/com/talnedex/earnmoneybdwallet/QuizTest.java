@@ -21,8 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /** Plays each quiz through to its result, answering every other question right. */
@@ -73,10 +76,14 @@ public class QuizTest {
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals(right ? "Correct!" : "Wrong!", title(dialog));
             assertEquals("Answer: " + row[1], ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(getMainLooper()).idle();
+            pressOk();
         }
         assertResult(activity, 10, 10);
+    }
+
+    private static void pressOk() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     private static String title(Dialog dialog) {
@@ -94,6 +101,33 @@ public class QuizTest {
     public void banglaQuiz() {
         BanglaQuiz quiz = Robolectric.buildActivity(BanglaQuiz.class).setup().get();
         play(quiz, quiz.quizData, false);
+    }
+
+    @Test
+    public void banglaQuizScoresTheRightSentenceAndTheCuckooAsCorrect() {
+        BanglaQuiz quiz = Robolectric.buildActivity(BanglaQuiz.class).setup().get();
+        Map<String, String> answers = new HashMap<>();
+        answers.put("কোন বাক্যটি শুদ্ধ?", "আপনি সপরিবারে আমন্ত্রিত।");
+        answers.put("‘অন্যপুষ্ট’ কোন পাখিকে বলা হয়?", "কোকিল");
+        quiz.quizArray.clear();
+        for (String[] row : quiz.quizData) {
+            if (answers.containsKey(row[0])) {
+                quiz.quizArray.add(new ArrayList<>(Arrays.asList(row)));
+            }
+        }
+        waitOut(quiz, ANSWERS);
+        quiz.findViewById(R.id.answerBtn1).performClick();
+        for (int i = 0; i < 2; i++) {
+            pressOk();
+            waitOut(quiz, ANSWERS);
+            String answer = answers.get(text(quiz, R.id.questionLabel));
+            for (int id : ANSWERS) {
+                if (text(quiz, id).equals(answer)) {
+                    quiz.findViewById(id).performClick();
+                }
+            }
+            assertEquals("Correct!", title(ShadowDialog.getLatestDialog()));
+        }
     }
 
     @Test
