@@ -48,7 +48,8 @@ public class QuizResultActivity extends AppCompatActivity {
         final String totalPointAdd = Integer.toString((rightAnswer*10)+(wrongAnswer*5));
         totalPoint.setText("Now points: "+totalPointAdd);
 
-        apiClient.getClient().create(ApiRest.class).userPoint("YOUR_API_KEY",mobile,password,totalPointAdd).enqueue(new Callback<User>() {
+        // A recreated screen (after a rotation) has already sent these points once.
+        if (savedInstanceState == null) apiClient.getClient().create(ApiRest.class).userPoint("YOUR_API_KEY",mobile,password,totalPointAdd).enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
                 if (response.isSuccessful()) {

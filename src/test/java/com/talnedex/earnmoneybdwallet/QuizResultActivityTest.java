@@ -1,6 +1,8 @@
 package com.talnedex.earnmoneybdwallet;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizResultActivityTest {
@@ -45,5 +48,21 @@ public class QuizResultActivityTest {
 
         activity.findViewById(R.id.returnHomeBtn).performClick();
         assertEquals(MainActivity.class.getName(), TestSupport.started(activity));
+    }
+
+    @Test
+    public void recreatingTheScreenSendsThePointsOnce() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuizResultActivity.class)
+                .putExtra("RIGHT_ANSWER_COUNT", 2)
+                .putExtra("WRONG_ANSWER_COUNT", 0);
+        ActivityController<QuizResultActivity> controller = Robolectric.buildActivity(QuizResultActivity.class, intent).setup();
+        TestSupport.await(() -> TestSupport.userPoint().equals("120"));
+
+        controller.recreate();
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals("Now points: 20", ((TextView) controller.get().findViewById(R.id.totalPoint)).getText().toString());
+        assertEquals("120", TestSupport.api().loginUser("key", "01711000000", "Secret1").execute().body().getTotalPoint());
     }
 }
