@@ -95,7 +95,13 @@ public class LoginActivity extends AppCompatActivity {
                                         }else if (response.body().getResponse().equals("error")){
                                             Toasty.error(LoginActivity.this, "Your input mobile number & password is incorrect", Toast.LENGTH_SHORT).show();
                                             load_more.setVisibility(View.GONE);
+                                        }else {
+                                            Toasty.error(LoginActivity.this, "Something error", Toast.LENGTH_SHORT).show();
+                                            load_more.setVisibility(View.GONE);
                                         }
+                                    }else {
+                                        Toasty.error(LoginActivity.this, "Something error", Toast.LENGTH_SHORT).show();
+                                        load_more.setVisibility(View.GONE);
                                     }
                                 }
 

@@ -134,7 +134,13 @@ public class RedeemActivity extends AppCompatActivity {
                                     Toasty.error(RedeemActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                     load_more.setVisibility(View.GONE);
 
+                                } else {
+                                    Toasty.error(RedeemActivity.this, "Something error", Toast.LENGTH_SHORT).show();
+                                    load_more.setVisibility(View.GONE);
                                 }
+                            } else {
+                                Toasty.error(RedeemActivity.this, "Something error", Toast.LENGTH_SHORT).show();
+                                load_more.setVisibility(View.GONE);
                             }
                         }
 

@@ -105,7 +105,13 @@ public class SignUpActivity extends AppCompatActivity {
                                     Toasty.info(SignUpActivity.this, "Your input mobile number is already exists", Toast.LENGTH_SHORT).show();
                                     load_more.setVisibility(View.GONE);
 
+                                }else {
+                                    Toasty.error(SignUpActivity.this, "Something error", Toast.LENGTH_SHORT).show();
+                                    load_more.setVisibility(View.GONE);
                                 }
+                            }else {
+                                Toasty.error(SignUpActivity.this, "Something error", Toast.LENGTH_SHORT).show();
+                                load_more.setVisibility(View.GONE);
                             }
 
                         }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
+import com.talnedex.earnmoneybdwallet.manager.PrefManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +66,18 @@ public class RedeemActivityTest {
         withdraw("999");
         EditText amount = activity.findViewById(R.id.amountEtx);
         assertEquals(activity.getString(R.string.err_amount), amount.getError());
+        assertEquals(View.GONE, activity.findViewById(R.id.load_more).getVisibility());
+        assertEquals(1500, serverTotal());
+    }
+
+    @Test
+    public void refusedAccountIsShownAndFreesTheScreen() throws Exception {
+        new PrefManager(activity).setString("user_password", "Changed1");
+
+        withdraw("1000");
+
+        TestSupport.await(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals("Something error", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.load_more).getVisibility());
         assertEquals(1500, serverTotal());
     }

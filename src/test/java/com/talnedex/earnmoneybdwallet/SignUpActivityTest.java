@@ -63,6 +63,17 @@ public class SignUpActivityTest {
     }
 
     @Test
+    public void serverErrorIsShownAndFreesTheScreen() throws Exception {
+        System.setProperty("api.url", System.getProperty("api.url") + "missing/");
+
+        fill("Rahim Uddin", "01711000000", "Secret1", "Secret1");
+
+        TestSupport.await(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals("Something error", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.load_more).getVisibility());
+    }
+
+    @Test
     public void invalidFieldsShowTheirErrorAndSendNothing() {
         fill("Rahim 2", "01711000000", "Secret1", "Secret2");
 
