@@ -94,7 +94,7 @@ public class RedeemActivity extends AppCompatActivity {
         withdrawBtn = (Button)findViewById(R.id.withdrawBtn);
 
         awesomeValidation.addValidation(this,R.id.paymentEtx, "[0-9\\s]+", R.string.err_tel);
-        awesomeValidation.addValidation(this,R.id.amountEtx,"[0-9\\s]+.{3,}",R.string.err_amount);
+        awesomeValidation.addValidation(this,R.id.amountEtx,"[0-9\\s]{4,}",R.string.err_amount);
 
         withdrawBtn.setOnClickListener(new View.OnClickListener() {
             @Override
