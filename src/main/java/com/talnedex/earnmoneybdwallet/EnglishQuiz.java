@@ -494,5 +494,10 @@ public class EnglishQuiz extends AppCompatActivity {
     public void onBackPressed() {
         super.onBackPressed();
     }
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
 
 }
