@@ -109,7 +109,7 @@ public class BanglaQuiz extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bangla_quiz);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Bangla Quiz");
         setSupportActionBar(toolbar);
 
@@ -123,7 +123,7 @@ public class BanglaQuiz extends AppCompatActivity {
         initInterstitialAdPrepare();
 
         /**GoogleAdd*/
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -139,13 +139,13 @@ public class BanglaQuiz extends AppCompatActivity {
     }
 
     private void initView(){
-        countLabel = (TextView) findViewById(R.id.countLabel);
-        questionLabel = (TextView) findViewById(R.id.questionLabel);
-        answer1 = (Button) findViewById(R.id.answerBtn1);
-        answer2 = (Button) findViewById(R.id.answerBtn2);
-        answer3 = (Button) findViewById(R.id.answerBtn3);
-        answer4 = (Button) findViewById(R.id.answerBtn4);
-        countDownLabel = (TextView) findViewById(R.id.countDownLabel);
+        countLabel = findViewById(R.id.countLabel);
+        questionLabel = findViewById(R.id.questionLabel);
+        answer1 = findViewById(R.id.answerBtn1);
+        answer2 = findViewById(R.id.answerBtn2);
+        answer3 = findViewById(R.id.answerBtn3);
+        answer4 = findViewById(R.id.answerBtn4);
+        countDownLabel = findViewById(R.id.countDownLabel);
 
     }
 
@@ -215,7 +215,7 @@ public class BanglaQuiz extends AppCompatActivity {
 
         countDownTimer.cancel();
 
-        Button clickBtn = (Button) findViewById(view.getId());
+        Button clickBtn = findViewById(view.getId());
         String btnTxt = clickBtn.getText().toString();
         String alertTitle = "";
         // The answer is matched by text, not by button position, because the shuffle puts the

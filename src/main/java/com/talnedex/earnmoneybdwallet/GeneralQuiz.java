@@ -153,7 +153,7 @@ public class GeneralQuiz extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_general_quiz);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Bangla Quiz");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -164,7 +164,7 @@ public class GeneralQuiz extends AppCompatActivity {
         // The interstitial is set up before any answer can be given, since the OK handler reads
         // it.
         initInterstitialAdPrepare();
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
@@ -182,13 +182,13 @@ public class GeneralQuiz extends AppCompatActivity {
     }
 
     private void initView() {
-        countLabel = (TextView) findViewById(R.id.countLabel);
-        questionLabel = (TextView) findViewById(R.id.questionLabel);
-        answer1 = (Button) findViewById(R.id.answerBtn1);
-        answer2 = (Button) findViewById(R.id.answerBtn2);
-        answer3 = (Button) findViewById(R.id.answerBtn3);
-        answer4 = (Button) findViewById(R.id.answerBtn4);
-        countDownLabel = (TextView) findViewById(R.id.countDownLabel);
+        countLabel = findViewById(R.id.countLabel);
+        questionLabel = findViewById(R.id.questionLabel);
+        answer1 = findViewById(R.id.answerBtn1);
+        answer2 = findViewById(R.id.answerBtn2);
+        answer3 = findViewById(R.id.answerBtn3);
+        answer4 = findViewById(R.id.answerBtn4);
+        countDownLabel = findViewById(R.id.countDownLabel);
     }
 
     public void initAction() {
@@ -258,7 +258,7 @@ public class GeneralQuiz extends AppCompatActivity {
 
         // The clicked view is looked up again by its id and cast, so it must be a Button whose id
         // is unique in this layout.
-        Button answerBtn = (Button) findViewById(view.getId());
+        Button answerBtn = findViewById(view.getId());
 
         String btnText = answerBtn.getText().toString();
         String message;

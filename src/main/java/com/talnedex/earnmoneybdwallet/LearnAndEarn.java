@@ -164,7 +164,7 @@ public class LearnAndEarn extends AppCompatActivity {
         // Prepare the interstitial ad
         initInterstitialAdPrepare();
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -184,13 +184,13 @@ public class LearnAndEarn extends AppCompatActivity {
      * Initialize View
      */
     private void initView() {
-        this.countLabel = (TextView) findViewById(R.id.countLabel);
-        this.questionLabel = (TextView) findViewById(R.id.questionLabel);
-        this.answer1 = (Button) findViewById(R.id.answerBtn1);
-        this.answer2 = (Button) findViewById(R.id.answerBtn2);
-        this.answer3 = (Button) findViewById(R.id.answerBtn3);
-        this.answer4 = (Button) findViewById(R.id.answerBtn4);
-        this.countDownLabel = (TextView) findViewById(R.id.countDownLabel);
+        this.countLabel = findViewById(R.id.countLabel);
+        this.questionLabel = findViewById(R.id.questionLabel);
+        this.answer1 = findViewById(R.id.answerBtn1);
+        this.answer2 = findViewById(R.id.answerBtn2);
+        this.answer3 = findViewById(R.id.answerBtn3);
+        this.answer4 = findViewById(R.id.answerBtn4);
+        this.countDownLabel = findViewById(R.id.countDownLabel);
     }
 
     /**
@@ -259,7 +259,7 @@ public class LearnAndEarn extends AppCompatActivity {
     public void checkAnswer(View view) {
         // Stop the countdown
         countDownTimer.cancel();
-                Button answerBtn = (Button) findViewById(view.getId());
+                Button answerBtn = findViewById(view.getId());
                 String btnText = answerBtn.getText().toString();
 
                 wrongAnserCount++;

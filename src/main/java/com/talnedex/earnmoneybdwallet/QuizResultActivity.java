@@ -37,9 +37,9 @@ public class QuizResultActivity extends AppCompatActivity {
         final String password = prf.getString("user_password");
         prf.getString("total_point");
 
-        resultLabel = (TextView)findViewById(R.id.resultLabel);
-        totalPoint = (TextView)findViewById(R.id.totalPoint);
-        returnHomeBtn = (Button)findViewById(R.id.returnHomeBtn);
+        resultLabel = findViewById(R.id.resultLabel);
+        totalPoint = findViewById(R.id.totalPoint);
+        returnHomeBtn = findViewById(R.id.returnHomeBtn);
 
         int rightAnswer = getIntent().getIntExtra("RIGHT_ANSWER_COUNT",0);
         int wrongAnswer = getIntent().getIntExtra("WRONG_ANSWER_COUNT",0);

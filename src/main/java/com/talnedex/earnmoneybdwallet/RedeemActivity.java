@@ -51,7 +51,7 @@ public class RedeemActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_redeem);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Quiz Menu");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -59,9 +59,9 @@ public class RedeemActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        load_more = (RelativeLayout)findViewById(R.id.load_more);
+        load_more = findViewById(R.id.load_more);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
 
                 .build();
@@ -75,7 +75,7 @@ public class RedeemActivity extends AppCompatActivity {
         awesomeValidation = new AwesomeValidation(ValidationStyle.BASIC);
         prf = new PrefManager(getApplicationContext());
         totalPoint =  prf.getString("user_point");
-        totalPointTv = (TextView)findViewById(R.id.totalPointTv);
+        totalPointTv = findViewById(R.id.totalPointTv);
         totalPointTv.setText("Your Total Point: "+totalPoint);
 
         startWithdraw();
@@ -88,10 +88,10 @@ public class RedeemActivity extends AppCompatActivity {
 
     private void startWithdraw(){
 
-        radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
-        paymentNumber = (EditText)findViewById(R.id.paymentEtx);
-        paymentPoint = (EditText)findViewById(R.id.amountEtx);
-        withdrawBtn = (Button)findViewById(R.id.withdrawBtn);
+        radioGroup = findViewById(R.id.radioGroup);
+        paymentNumber = findViewById(R.id.paymentEtx);
+        paymentPoint = findViewById(R.id.amountEtx);
+        withdrawBtn = findViewById(R.id.withdrawBtn);
 
         awesomeValidation.addValidation(this,R.id.paymentEtx, "[0-9\\s]+", R.string.err_tel);
         awesomeValidation.addValidation(this,R.id.amountEtx,"[0-9\\s]{4,}",R.string.err_amount);
@@ -105,7 +105,7 @@ public class RedeemActivity extends AppCompatActivity {
 
                     load_more.setVisibility(View.VISIBLE);
                     int selectedId = radioGroup.getCheckedRadioButtonId();
-                    radioButton = (RadioButton)findViewById(selectedId);
+                    radioButton = findViewById(selectedId);
                     final String paymentNum = paymentNumber.getText().toString();
                     String payPoint = paymentPoint.getText().toString();
                     String method = radioButton.getText()+"";

@@ -35,14 +35,14 @@ public class SignUpActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up);
-        load_more  = (RelativeLayout)findViewById(R.id.load_more);
+        load_more  = findViewById(R.id.load_more);
 
         awesomeValidation = new AwesomeValidation(ValidationStyle.BASIC);
         //Getting Edittext Value
         registerUser();
 
 
-        loginText = (TextView)findViewById(R.id.loginTxt);
+        loginText = findViewById(R.id.loginTxt);
 
         loginText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -60,13 +60,13 @@ public class SignUpActivity extends AppCompatActivity {
 
     private void registerUser(){
 
-        nameTxt = (EditText)findViewById(R.id.nameTxt);
-        mobileNoTxt = (EditText)findViewById(R.id.mobileNoTxt);
-        emailTxt = (EditText)findViewById(R.id.emailTxt);
-        passwordTxt = (EditText)findViewById(R.id.passwordTxt);
-        conPasswordTxt = (EditText)findViewById(R.id.conPasswordTxt);
-        refCodeTxt = (EditText)findViewById(R.id.refCodeTxt);
-        SignUpBtn = (Button)findViewById(R.id.SignUpBtn);
+        nameTxt = findViewById(R.id.nameTxt);
+        mobileNoTxt = findViewById(R.id.mobileNoTxt);
+        emailTxt = findViewById(R.id.emailTxt);
+        passwordTxt = findViewById(R.id.passwordTxt);
+        conPasswordTxt = findViewById(R.id.conPasswordTxt);
+        refCodeTxt = findViewById(R.id.refCodeTxt);
+        SignUpBtn = findViewById(R.id.SignUpBtn);
 
         awesomeValidation.addValidation(this,R.id.nameTxt,"[a-zA-Z\\s]+",R.string.err_name);
         awesomeValidation.addValidation(this,R.id.mobileNoTxt, "[0-9\\s]+", R.string.err_tel);
