@@ -387,9 +387,9 @@ public class EnglishQuiz extends AppCompatActivity {
         startTimer();
         countLabel.setText("Questions : "+ quizCount + " / "+QUIZ_COUNT);
         Random random=new Random();
-        int randUm=random.nextInt(quizArray.size());
+        int randomNum=random.nextInt(quizArray.size());
         //quizArray has ArrayLists. So quizQ is one of them
-        ArrayList<String> quizQ=quizArray.get(randUm);
+        ArrayList<String> quizQ=quizArray.get(randomNum);
         //quizQ[0] is a quiz question so set it to questionLabel
         questionLabel.setText(quizQ.get(0));
         rightAnswer=quizQ.get(1);
@@ -399,7 +399,7 @@ public class EnglishQuiz extends AppCompatActivity {
         answer2.setText(quizQ.get(1));
         answer3.setText(quizQ.get(2));
         answer4.setText(quizQ.get(3));
-        quizArray.remove(randUm);
+        quizArray.remove(randomNum);
     }
 
     public void checkAnswer(View view){

@@ -224,8 +224,7 @@ public class GeneralQuiz extends AppCompatActivity {
 
         startTimer();
 
-        // The total in the label is literal text and has to change together with QUIZ_COUNT.
-        countLabel.setText("Questions : " + quizCount + " / 20");
+        countLabel.setText("Questions : " + quizCount + " / " + QUIZ_COUNT);
         int randomNum = new Random().nextInt(quizArray.size());
         ArrayList<String> quiz = quizArray.get(randomNum);
 

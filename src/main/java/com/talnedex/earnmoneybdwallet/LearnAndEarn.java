@@ -151,7 +151,7 @@ public class LearnAndEarn extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_learn_and_earn);
-        android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Bangla Quiz");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -259,9 +259,6 @@ public class LearnAndEarn extends AppCompatActivity {
     public void checkAnswer(View view) {
         // Stop the countdown
         countDownTimer.cancel();
-                Button answerBtn = findViewById(view.getId());
-                String btnText = answerBtn.getText().toString();
-
                 wrongAnserCount++;
                 // Go to the result screen if the quiz count is finished
                 if (quizCount == QUIZ_COUNT) {
